@@ -54,8 +54,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
         AdRequest adRequestInerst = new AdRequest.Builder().build();
-        // This is the only ad request made. If it has not loaded by the time of display,
-        // displayInterstitial shows nothing, but the counter still moves on.
+        // displayInterstitial requests the next ad after each show. If none has loaded by the
+        // time of display, it shows nothing, but the counter still moves on.
         interstitial.loadAd(adRequestInerst);
 
         etNickGirin = (EditText) findViewById(R.id.etNickGirin);
@@ -107,6 +107,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         {
             final ProgressDialog ringProgressDialog = ProgressDialog.show(MainActivity.this, "", getString(R.string.txtLutfenBekleyin),true);
 
+            // Raised now, not after the wait: a later resume that still saw 1, such as one within
+            // the two seconds or the one after the interstitial closes, would start the dialog
+            // and the ad again.
+            counter++;
             Handler handler = new Handler();
             Runnable r = new Runnable() {
                 public void run() {
@@ -114,9 +118,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     if (ringProgressDialog.isShowing()) {
                         ringProgressDialog.dismiss();
                     }
-                    // Without this step, a later resume that still sees 1, such as the one after
-                    // the interstitial closes, would start the dialog and the ad again.
-                    counter++;
                 }
             };
 
@@ -182,6 +183,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         if (interstitial.isLoaded()) {
             interstitial.show();
+            interstitial.loadAd(new AdRequest.Builder().build());
         }
 
     }

@@ -4,7 +4,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.Log;
 
-/** A full-screen ad. It counts as loaded once an ad is requested; show() only writes a log line. */
+/**
+ * A full-screen ad. It counts as loaded once an ad is requested; show() writes a log line and uses
+ * the ad up, so the next show needs a new request.
+ */
 public class InterstitialAd {
 
     private String adUnitId;
@@ -27,5 +30,6 @@ public class InterstitialAd {
 
     public void show() {
         Log.i("InterstitialAd", "show " + adUnitId);
+        loaded = false;
     }
 }
