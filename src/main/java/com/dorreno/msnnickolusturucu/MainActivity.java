@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        scrMain.fullScroll(130);
+                        scrMain.fullScroll(View.FOCUS_DOWN);
                     }
                 });
             }
