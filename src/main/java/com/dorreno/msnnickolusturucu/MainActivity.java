@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        tbMain = (Toolbar) findViewById(R.id.mainToolbar);
+        tbMain = findViewById(R.id.mainToolbar);
         setSupportActionBar(tbMain);
         setTitle("");
 
@@ -58,11 +58,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // time of display, it shows nothing, but the counter still moves on.
         interstitial.loadAd(adRequestInerst);
 
-        etNickGirin = (EditText) findViewById(R.id.etNickGirin);
-        btnOlustur = (Button) findViewById(R.id.btnOlustur);
-        btnTemizle = (Button) findViewById(R.id.btnTemizle);
-        tvSK = (TextView) findViewById(R.id.tvSK);
-        scrMain = (ScrollView) findViewById(R.id.scrMain);
+        etNickGirin = findViewById(R.id.etNickGirin);
+        btnOlustur = findViewById(R.id.btnOlustur);
+        btnTemizle = findViewById(R.id.btnTemizle);
+        tvSK = findViewById(R.id.tvSK);
+        scrMain = findViewById(R.id.scrMain);
 
         btnOlustur.setOnClickListener(this);
         btnTemizle.setOnClickListener(this);

@@ -34,8 +34,8 @@ public class Nickler extends AppCompatActivity implements View.OnClickListener {
         setContentView(R.layout.activity_nickler);
 
         /** Toolbar islemleri **/
-        tbNickler = (Toolbar) findViewById(R.id.nicklerToolbar);
-        TextView tbText = (TextView) tbNickler.findViewById(R.id.toolbar_title);
+        tbNickler = findViewById(R.id.nicklerToolbar);
+        TextView tbText = tbNickler.findViewById(R.id.toolbar_title);
         setSupportActionBar(tbNickler);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -49,28 +49,28 @@ public class Nickler extends AppCompatActivity implements View.OnClickListener {
         tbText.setText(girilenNick);
 
         /** Banner islemleri **/
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         /** ImageButton ve EditText islemleri **/
-        btnPaylas1 = (ImageButton) findViewById(R.id.btnPaylas1);
-        btnPaylas2 = (ImageButton) findViewById(R.id.btnPaylas2);
-        btnPaylas3 = (ImageButton) findViewById(R.id.btnPaylas3);
-        btnPaylas4 = (ImageButton) findViewById(R.id.btnPaylas4);
-        btnPaylas5 = (ImageButton) findViewById(R.id.btnPaylas5);
-        btnPaylas6 = (ImageButton) findViewById(R.id.btnPaylas6);
-        btnPaylas7 = (ImageButton) findViewById(R.id.btnPaylas7);
-        btnPaylas8 = (ImageButton) findViewById(R.id.btnPaylas8);
+        btnPaylas1 = findViewById(R.id.btnPaylas1);
+        btnPaylas2 = findViewById(R.id.btnPaylas2);
+        btnPaylas3 = findViewById(R.id.btnPaylas3);
+        btnPaylas4 = findViewById(R.id.btnPaylas4);
+        btnPaylas5 = findViewById(R.id.btnPaylas5);
+        btnPaylas6 = findViewById(R.id.btnPaylas6);
+        btnPaylas7 = findViewById(R.id.btnPaylas7);
+        btnPaylas8 = findViewById(R.id.btnPaylas8);
 
-        etNick1 = (EditText) findViewById(R.id.etNick1);
-        etNick2 = (EditText) findViewById(R.id.etNick2);
-        etNick3 = (EditText) findViewById(R.id.etNick3);
-        etNick4 = (EditText) findViewById(R.id.etNick4);
-        etNick5 = (EditText) findViewById(R.id.etNick5);
-        etNick6 = (EditText) findViewById(R.id.etNick6);
-        etNick7 = (EditText) findViewById(R.id.etNick7);
-        etNick8 = (EditText) findViewById(R.id.etNick8);
+        etNick1 = findViewById(R.id.etNick1);
+        etNick2 = findViewById(R.id.etNick2);
+        etNick3 = findViewById(R.id.etNick3);
+        etNick4 = findViewById(R.id.etNick4);
+        etNick5 = findViewById(R.id.etNick5);
+        etNick6 = findViewById(R.id.etNick6);
+        etNick7 = findViewById(R.id.etNick7);
+        etNick8 = findViewById(R.id.etNick8);
 
         /** Click methodu tanimlama **/
         btnPaylas1.setOnClickListener(this);
