@@ -150,13 +150,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             else
             {
-                Intent NicklerActivity = new Intent(getApplicationContext(), Nickler.class);
+                Intent nicklerIntent = new Intent(getApplicationContext(), Nickler.class);
                 // This key must match the one Nickler reads.
-                NicklerActivity.putExtra("girilenNick",girilenNick);
+                nicklerIntent.putExtra("girilenNick",girilenNick);
                 // The counter is raised before startActivity, so the onResume on return already
                 // sees the new count.
                 counter++;
-                startActivity(NicklerActivity);
+                startActivity(nicklerIntent);
             }
 
         } else if (v==btnTemizle)
